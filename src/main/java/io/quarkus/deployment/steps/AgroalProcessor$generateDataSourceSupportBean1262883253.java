@@ -2,7 +2,7 @@ package io.quarkus.deployment.steps;
 
 import io.quarkus.agroal.runtime.AgroalRecorder;
 import io.quarkus.agroal.runtime.DataSourceSupport;
-import io.quarkus.agroal.runtime.DataSourceSupport$Entry;
+import io.quarkus.agroal.runtime.DataSourceSupport.Entry;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
@@ -24,7 +24,7 @@ public class AgroalProcessor$generateDataSourceSupportBean1262883253 implements 
         // Keys must equal each entry's dataSourceName; putting a second entry under "<default>"
         // would replace this one.
         java.util.Map entries = new java.util.HashMap();
-        DataSourceSupport$Entry entry = new DataSourceSupport$Entry();
+        DataSourceSupport.Entry entry = new DataSourceSupport.Entry();
         entry.dataSourceName = "<default>";
         entry.resolvedDbKind = "h2";
         entry.resolvedDriverClass = "org.h2.Driver";

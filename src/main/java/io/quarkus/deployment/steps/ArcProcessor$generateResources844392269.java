@@ -15,6 +15,7 @@ public class ArcProcessor$generateResources844392269 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, java.lang.Object[] parameters) {
+        try {
         ArcRecorder recorder = new ArcRecorder();
         // "proxykey37" and the shutdown context must have been stored by steps that ran earlier.
         java.lang.Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
@@ -31,6 +32,14 @@ public class ArcProcessor$generateResources844392269 implements StartupTask {
                 (io.quarkus.arc.ArcContainer) context.getValue(
                         "proxykey104"),
                 list));
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable e) throws T {
+        throw (T) e;
     }
 
     public java.lang.Object[] $quarkus$createArray() {

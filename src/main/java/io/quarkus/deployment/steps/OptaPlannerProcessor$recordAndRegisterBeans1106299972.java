@@ -73,7 +73,7 @@ public class OptaPlannerProcessor$recordAndRegisterBeans1106299972 implements St
             ScoreDirectorFactoryConfig scoreDirectorFactoryConfig = new ScoreDirectorFactoryConfig();
             // ONLY_DOWN declares that assigning more planning variables can only lower the score.
             scoreDirectorFactoryConfig.setInitializingScoreTrend("ONLY_DOWN");
-            scoreDirectorFactoryConfig.setConstraintProviderClass(Class.forName("org.bravotia.vehiclerouting.plugin.planner.VehicleRoutingConstraintProvider", true, Thread.currentThread().getContextClassLoader()));
+            scoreDirectorFactoryConfig.setConstraintProviderClass((Class) Class.forName("org.bravotia.vehiclerouting.plugin.planner.VehicleRoutingConstraintProvider", true, Thread.currentThread().getContextClassLoader()));
             solverConfig.setScoreDirectorFactoryConfig(scoreDirectorFactoryConfig);
             // Phases run in list order. The construction heuristic has to come first so that local
             // search starts from an initialized solution.

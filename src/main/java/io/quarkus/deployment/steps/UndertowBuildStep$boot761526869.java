@@ -29,6 +29,7 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] args) {
+        try {
         HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
         RuntimeValue httpConfigurationValue = new RuntimeValue(httpConfiguration);
         UndertowDeploymentRecorder recorder = new UndertowDeploymentRecorder(httpConfigurationValue);
@@ -43,7 +44,13 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
         Object undertowHandler = recorder.startUndertow((ShutdownContext) shutdownContext, (ExecutorService) executorService,
                 (DeploymentManager) deploymentManager, hotDeploymentWrappers, servletRuntimeConfig);
         context.putValue("proxykey121", undertowHandler);
+        } catch (Throwable t) {
+            throw rethrow$(t);
+        }
+    }
 
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
 

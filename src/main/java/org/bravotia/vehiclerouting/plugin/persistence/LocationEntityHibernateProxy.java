@@ -112,20 +112,41 @@ public class LocationEntityHibernateProxy extends LocationEntity implements Hibe
 		  // The fourth argument is the value the dispatcher returns while no interceptor is set.
 		  // It must box to the type of the cast, because a null here would fail when unboxed to
 		  // int.
-		  return (Integer) InterceptorDispatcher.intercept( this, hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor );
+		  try
+		  {
+		  	return (Integer) InterceptorDispatcher.intercept( this, hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor );
+		  }
+		  catch( Throwable t )
+		  {
+		  	throw sneakyThrow( t );
+		  }
 	 }
 
 	 @Override
 	 public boolean equals( Object other )
 	 {
 		  // With no interceptor, equals is false even against this same object, and hashCode is 0.
-		  return (Boolean) InterceptorDispatcher.intercept( this, equalsMethod, new Object[] { other }, false, $$_hibernate_interceptor );
+		  try
+		  {
+		  	return (Boolean) InterceptorDispatcher.intercept( this, equalsMethod, new Object[] { other }, false, $$_hibernate_interceptor );
+		  }
+		  catch( Throwable t )
+		  {
+		  	throw sneakyThrow( t );
+		  }
 	 }
 
 	 @Override
 	 protected Object clone() throws CloneNotSupportedException
 	 {
-		  return (Object) InterceptorDispatcher.intercept( this, cloneMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  try
+		  {
+		  	return (Object) InterceptorDispatcher.intercept( this, cloneMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  }
+		  catch( Throwable t )
+		  {
+		  	throw sneakyThrow( t );
+		  }
 	 }
 
 	 /**
@@ -134,28 +155,63 @@ public class LocationEntityHibernateProxy extends LocationEntity implements Hibe
 	  */
 	 long getId()
 	 {
-		  return (Long) InterceptorDispatcher.intercept( this, getIdMethod, new Object[0], 0L, $$_hibernate_interceptor );
+		  try
+		  {
+		  	return (Long) InterceptorDispatcher.intercept( this, getIdMethod, new Object[0], 0L, $$_hibernate_interceptor );
+		  }
+		  catch( Throwable t )
+		  {
+		  	throw sneakyThrow( t );
+		  }
 	 }
 
 	 BigDecimal getLatitude()
 	 {
-		  return (BigDecimal) InterceptorDispatcher.intercept( this, getLatitudeMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  try
+		  {
+		  	return (BigDecimal) InterceptorDispatcher.intercept( this, getLatitudeMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  }
+		  catch( Throwable t )
+		  {
+		  	throw sneakyThrow( t );
+		  }
 	 }
 
 	 BigDecimal getLongitude()
 	 {
-		  return (BigDecimal) InterceptorDispatcher.intercept( this, getLongitudeMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  try
+		  {
+		  	return (BigDecimal) InterceptorDispatcher.intercept( this, getLongitudeMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  }
+		  catch( Throwable t )
+		  {
+		  	throw sneakyThrow( t );
+		  }
 	 }
 
 	 String getDescription()
 	 {
-		  return (String) InterceptorDispatcher.intercept( this, getDescriptionMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  try
+		  {
+		  	return (String) InterceptorDispatcher.intercept( this, getDescriptionMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  }
+		  catch( Throwable t )
+		  {
+		  	throw sneakyThrow( t );
+		  }
 	 }
 
 	 @Override
 	 public String toString()
 	 {
-		  return (String) InterceptorDispatcher.intercept( this, toStringMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  try
+		  {
+		  	return (String) InterceptorDispatcher.intercept( this, toStringMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  }
+		  catch( Throwable t )
+		  {
+		  	throw sneakyThrow( t );
+		  }
 	 }
 
 	 /**
@@ -254,44 +310,100 @@ public class LocationEntityHibernateProxy extends LocationEntity implements Hibe
 
 	 public long $$_hibernate_read_id()
 	 {
-		  return (Long) InterceptorDispatcher.intercept( this, readIdMethod, new Object[0], 0L, $$_hibernate_interceptor );
+		  try
+		  {
+		  	return (Long) InterceptorDispatcher.intercept( this, readIdMethod, new Object[0], 0L, $$_hibernate_interceptor );
+		  }
+		  catch( Throwable t )
+		  {
+		  	throw sneakyThrow( t );
+		  }
 	 }
 
 	 public void $$_hibernate_write_id( long id )
 	 {
 		  // The long is boxed to Long in the argument array, so the interceptor only ever receives
 		  // boxed values.
-		  InterceptorDispatcher.intercept( this, writeIdMethod, new Object[] { id }, (Object) null, $$_hibernate_interceptor );
+		  try
+		  {
+		  	InterceptorDispatcher.intercept( this, writeIdMethod, new Object[] { id }, (Object) null, $$_hibernate_interceptor );
+		  }
+		  catch( Throwable t )
+		  {
+		  	throw sneakyThrow( t );
+		  }
 	 }
 
 	 public BigDecimal $$_hibernate_read_latitude()
 	 {
-		  return (BigDecimal) InterceptorDispatcher.intercept( this, readLatitudeMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  try
+		  {
+		  	return (BigDecimal) InterceptorDispatcher.intercept( this, readLatitudeMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  }
+		  catch( Throwable t )
+		  {
+		  	throw sneakyThrow( t );
+		  }
 	 }
 
 	 public void $$_hibernate_write_latitude( BigDecimal latitude )
 	 {
-		  InterceptorDispatcher.intercept( this, writeLatitudeMethod, new Object[] { latitude }, (Object) null, $$_hibernate_interceptor );
+		  try
+		  {
+		  	InterceptorDispatcher.intercept( this, writeLatitudeMethod, new Object[] { latitude }, (Object) null, $$_hibernate_interceptor );
+		  }
+		  catch( Throwable t )
+		  {
+		  	throw sneakyThrow( t );
+		  }
 	 }
 
 	 public BigDecimal $$_hibernate_read_longitude()
 	 {
-		  return (BigDecimal) InterceptorDispatcher.intercept( this, readLongitudeMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  try
+		  {
+		  	return (BigDecimal) InterceptorDispatcher.intercept( this, readLongitudeMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  }
+		  catch( Throwable t )
+		  {
+		  	throw sneakyThrow( t );
+		  }
 	 }
 
 	 public void $$_hibernate_write_longitude( BigDecimal longitude )
 	 {
-		  InterceptorDispatcher.intercept( this, writeLongitudeMethod, new Object[] { longitude }, (Object) null, $$_hibernate_interceptor );
+		  try
+		  {
+		  	InterceptorDispatcher.intercept( this, writeLongitudeMethod, new Object[] { longitude }, (Object) null, $$_hibernate_interceptor );
+		  }
+		  catch( Throwable t )
+		  {
+		  	throw sneakyThrow( t );
+		  }
 	 }
 
 	 public String $$_hibernate_read_description()
 	 {
-		  return (String) InterceptorDispatcher.intercept( this, readDescriptionMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  try
+		  {
+		  	return (String) InterceptorDispatcher.intercept( this, readDescriptionMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  }
+		  catch( Throwable t )
+		  {
+		  	throw sneakyThrow( t );
+		  }
 	 }
 
 	 public void $$_hibernate_write_description( String description )
 	 {
-		  InterceptorDispatcher.intercept( this, writeDescriptionMethod, new Object[] { description }, (Object) null, $$_hibernate_interceptor );
+		  try
+		  {
+		  	InterceptorDispatcher.intercept( this, writeDescriptionMethod, new Object[] { description }, (Object) null, $$_hibernate_interceptor );
+		  }
+		  catch( Throwable t )
+		  {
+		  	throw sneakyThrow( t );
+		  }
 	 }
 
 	 /**
@@ -299,7 +411,14 @@ public class LocationEntityHibernateProxy extends LocationEntity implements Hibe
 	  */
 	 public Object writeReplace()
 	 {
-		  return InterceptorDispatcher.intercept( this, writeReplaceMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  try
+		  {
+		  	return InterceptorDispatcher.intercept( this, writeReplaceMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  }
+		  catch( Throwable t )
+		  {
+		  	throw sneakyThrow( t );
+		  }
 	 }
 
 	 // ProxyConfiguration Implementation
@@ -308,7 +427,14 @@ public class LocationEntityHibernateProxy extends LocationEntity implements Hibe
 
 	 public LazyInitializer getHibernateLazyInitializer()
 	 {
-		  return (LazyInitializer) InterceptorDispatcher.intercept( this, getHibernateLazyInitializerMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  try
+		  {
+		  	return (LazyInitializer) InterceptorDispatcher.intercept( this, getHibernateLazyInitializerMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  }
+		  catch( Throwable t )
+		  {
+		  	throw sneakyThrow( t );
+		  }
 	 }
 
 	 /**

@@ -110,53 +110,116 @@ public class VehicleEntityHibernateProxy extends VehicleEntity implements Hibern
 	{
 		// The default 0 is boxed to Integer to match the cast. Passing null would throw
 		// NullPointerException on unboxing.
-		return (Integer) InterceptorDispatcher.intercept( this, hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor );
+		try
+		{
+			return (Integer) InterceptorDispatcher.intercept( this, hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor );
+		}
+		catch( Throwable t )
+		{
+			throw sneakyThrow( t );
+		}
 	}
 
 	@Override
 	public boolean equals( Object other )
 	{
 		// Without an interceptor, this proxy is not equal even to itself and hashes to 0.
-		return (Boolean) InterceptorDispatcher.intercept( this, equalsMethod, new Object[] { other }, false, $$_hibernate_interceptor );
+		try
+		{
+			return (Boolean) InterceptorDispatcher.intercept( this, equalsMethod, new Object[] { other }, false, $$_hibernate_interceptor );
+		}
+		catch( Throwable t )
+		{
+			throw sneakyThrow( t );
+		}
 	}
 
 	@Override
 	protected Object clone() throws CloneNotSupportedException
 	{
-		return (Object) InterceptorDispatcher.intercept( this, cloneMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		try
+		{
+			return (Object) InterceptorDispatcher.intercept( this, cloneMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		}
+		catch( Throwable t )
+		{
+			throw sneakyThrow( t );
+		}
 	}
 
 	public long getId()
 	{
-		return (Long) InterceptorDispatcher.intercept( this, getIdMethod, new Object[0], 0L, $$_hibernate_interceptor );
+		try
+		{
+			return (Long) InterceptorDispatcher.intercept( this, getIdMethod, new Object[0], 0L, $$_hibernate_interceptor );
+		}
+		catch( Throwable t )
+		{
+			throw sneakyThrow( t );
+		}
 	}
 
 	public String getName()
 	{
-		return (String) InterceptorDispatcher.intercept( this, getNameMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		try
+		{
+			return (String) InterceptorDispatcher.intercept( this, getNameMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		}
+		catch( Throwable t )
+		{
+			throw sneakyThrow( t );
+		}
 	}
 
 	public void setName( String name )
 	{
 		// Setters are forwarded too, so this method never writes the inherited fields itself. The
 		// int capacity in setCapacity is boxed into the argument array.
-		InterceptorDispatcher.intercept( this, setNameMethod, new Object[] { name }, (Object) null, $$_hibernate_interceptor );
+		try
+		{
+			InterceptorDispatcher.intercept( this, setNameMethod, new Object[] { name }, (Object) null, $$_hibernate_interceptor );
+		}
+		catch( Throwable t )
+		{
+			throw sneakyThrow( t );
+		}
 	}
 
 	public int getCapacity()
 	{
-		return (Integer) InterceptorDispatcher.intercept( this, getCapacityMethod, new Object[0], 0, $$_hibernate_interceptor );
+		try
+		{
+			return (Integer) InterceptorDispatcher.intercept( this, getCapacityMethod, new Object[0], 0, $$_hibernate_interceptor );
+		}
+		catch( Throwable t )
+		{
+			throw sneakyThrow( t );
+		}
 	}
 
 	public void setCapacity( int capacity )
 	{
-		InterceptorDispatcher.intercept( this, setCapacityMethod, new Object[] { capacity }, (Object) null, $$_hibernate_interceptor );
+		try
+		{
+			InterceptorDispatcher.intercept( this, setCapacityMethod, new Object[] { capacity }, (Object) null, $$_hibernate_interceptor );
+		}
+		catch( Throwable t )
+		{
+			throw sneakyThrow( t );
+		}
 	}
 
 	@Override
 	public String toString()
 	{
-		return (String) InterceptorDispatcher.intercept( this, toStringMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		try
+		{
+			return (String) InterceptorDispatcher.intercept( this, toStringMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		}
+		catch( Throwable t )
+		{
+			throw sneakyThrow( t );
+		}
 	}
 
 	/**
@@ -255,38 +318,87 @@ public class VehicleEntityHibernateProxy extends VehicleEntity implements Hibern
 
 	public long $$_hibernate_read_id()
 	{
-		return (Long) InterceptorDispatcher.intercept( this, readIdMethod, new Object[0], 0L, $$_hibernate_interceptor );
+		try
+		{
+			return (Long) InterceptorDispatcher.intercept( this, readIdMethod, new Object[0], 0L, $$_hibernate_interceptor );
+		}
+		catch( Throwable t )
+		{
+			throw sneakyThrow( t );
+		}
 	}
 
 	public void $$_hibernate_write_id( long id )
 	{
-		InterceptorDispatcher.intercept( this, writeIdMethod, new Object[] { id }, (Object) null, $$_hibernate_interceptor );
+		try
+		{
+			InterceptorDispatcher.intercept( this, writeIdMethod, new Object[] { id }, (Object) null, $$_hibernate_interceptor );
+		}
+		catch( Throwable t )
+		{
+			throw sneakyThrow( t );
+		}
 	}
 
 	public String $$_hibernate_read_name()
 	{
-		return (String) InterceptorDispatcher.intercept( this, readNameMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		try
+		{
+			return (String) InterceptorDispatcher.intercept( this, readNameMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		}
+		catch( Throwable t )
+		{
+			throw sneakyThrow( t );
+		}
 	}
 
 	public void $$_hibernate_write_name( String name )
 	{
-		InterceptorDispatcher.intercept( this, writeNameMethod, new Object[] { name }, (Object) null, $$_hibernate_interceptor );
+		try
+		{
+			InterceptorDispatcher.intercept( this, writeNameMethod, new Object[] { name }, (Object) null, $$_hibernate_interceptor );
+		}
+		catch( Throwable t )
+		{
+			throw sneakyThrow( t );
+		}
 	}
 
 	public int $$_hibernate_read_capacity()
 	{
-		return (Integer) InterceptorDispatcher.intercept( this, readCapacityMethod, new Object[0], 0, $$_hibernate_interceptor );
+		try
+		{
+			return (Integer) InterceptorDispatcher.intercept( this, readCapacityMethod, new Object[0], 0, $$_hibernate_interceptor );
+		}
+		catch( Throwable t )
+		{
+			throw sneakyThrow( t );
+		}
 	}
 
 	public void $$_hibernate_write_capacity( int capacity )
 	{
-		InterceptorDispatcher.intercept( this, writeCapacityMethod, new Object[] { capacity }, (Object) null, $$_hibernate_interceptor );
+		try
+		{
+			InterceptorDispatcher.intercept( this, writeCapacityMethod, new Object[] { capacity }, (Object) null, $$_hibernate_interceptor );
+		}
+		catch( Throwable t )
+		{
+			throw sneakyThrow( t );
+		}
 	}
 
 	public Object writeReplace()
 	{
 		// Serialization writes the returned object instead of this proxy.
-		return InterceptorDispatcher.intercept( this, writeReplaceMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		try
+		{
+			return InterceptorDispatcher.intercept( this, writeReplaceMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		}
+		catch( Throwable t )
+		{
+			throw sneakyThrow( t );
+		}
 	}
 
 	// ProxyConfiguration Implementation
@@ -296,7 +408,14 @@ public class VehicleEntityHibernateProxy extends VehicleEntity implements Hibern
 	@Override
 	public LazyInitializer getHibernateLazyInitializer()
 	{
-		return (LazyInitializer) InterceptorDispatcher.intercept( this, getHibernateLazyInitializerMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		try
+		{
+			return (LazyInitializer) InterceptorDispatcher.intercept( this, getHibernateLazyInitializerMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		}
+		catch( Throwable t )
+		{
+			throw sneakyThrow( t );
+		}
 	}
 
 	/**
