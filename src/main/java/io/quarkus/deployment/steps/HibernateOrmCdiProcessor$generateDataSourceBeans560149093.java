@@ -2,7 +2,7 @@ package io.quarkus.deployment.steps;
 
 import io.quarkus.hibernate.orm.runtime.HibernateOrmRecorder;
 import io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies;
-import io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies$ProxyClassDetailsHolder;
+import io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
@@ -21,7 +21,7 @@ public class HibernateOrmCdiProcessor$generateDataSourceBeans560149093 implement
         PreGeneratedProxies proxies = new PreGeneratedProxies();
         // Keyed by entity class name; a repeated key would keep only the last holder.
         java.util.Map proxyDefinitions = new java.util.HashMap();
-        PreGeneratedProxies$ProxyClassDetailsHolder holder = new PreGeneratedProxies$ProxyClassDetailsHolder();
+        PreGeneratedProxies.ProxyClassDetailsHolder holder = new PreGeneratedProxies.ProxyClassDetailsHolder();
         // A TreeSet keeps the interface names sorted and without duplicates.
         java.util.Set proxyInterfaces = new java.util.TreeSet();
         proxyInterfaces.add("org.hibernate.proxy.HibernateProxy");
@@ -34,25 +34,25 @@ public class HibernateOrmCdiProcessor$generateDataSourceBeans560149093 implement
         // A fresh holder and set are needed for each entity. Reusing the old objects would make
         // every map value the same instance, so each setter call would overwrite the earlier
         // entities.
-        holder = new PreGeneratedProxies$ProxyClassDetailsHolder();
+        holder = new PreGeneratedProxies.ProxyClassDetailsHolder();
         proxyInterfaces = new java.util.TreeSet();
         proxyInterfaces.add("org.hibernate.proxy.HibernateProxy");
         holder.setProxyInterfaces(proxyInterfaces);
         holder.setClassName(
-                "org.bravotia.vehiclerouting.plugin.persistence.LocationEntity$HibernateProxy$8hPIQzBC");
+                "org.bravotia.vehiclerouting.plugin.persistence.LocationEntityHibernateProxy");
         proxyDefinitions.put(
                 "org.bravotia.vehiclerouting.plugin.persistence.LocationEntity",
                 holder);
-        holder = new PreGeneratedProxies$ProxyClassDetailsHolder();
+        holder = new PreGeneratedProxies.ProxyClassDetailsHolder();
         proxyInterfaces = new java.util.TreeSet();
         proxyInterfaces.add("org.hibernate.proxy.HibernateProxy");
         holder.setProxyInterfaces(proxyInterfaces);
         holder.setClassName(
-                "org.bravotia.vehiclerouting.plugin.persistence.VehicleEntity$HibernateProxy$Bak5RaQB");
+                "org.bravotia.vehiclerouting.plugin.persistence.VehicleEntityHibernateProxy");
         proxyDefinitions.put(
                 "org.bravotia.vehiclerouting.plugin.persistence.VehicleEntity",
                 holder);
-        holder = new PreGeneratedProxies$ProxyClassDetailsHolder();
+        holder = new PreGeneratedProxies.ProxyClassDetailsHolder();
         proxyInterfaces = new java.util.TreeSet();
         proxyInterfaces.add("org.hibernate.proxy.HibernateProxy");
         holder.setProxyInterfaces(proxyInterfaces);
@@ -61,7 +61,7 @@ public class HibernateOrmCdiProcessor$generateDataSourceBeans560149093 implement
         proxyDefinitions.put(
                 "org.bravotia.vehiclerouting.plugin.persistence.DistanceKey",
                 holder);
-        holder = new PreGeneratedProxies$ProxyClassDetailsHolder();
+        holder = new PreGeneratedProxies.ProxyClassDetailsHolder();
         proxyInterfaces = new java.util.TreeSet();
         proxyInterfaces.add("org.hibernate.proxy.HibernateProxy");
         holder.setProxyInterfaces(proxyInterfaces);
@@ -70,7 +70,7 @@ public class HibernateOrmCdiProcessor$generateDataSourceBeans560149093 implement
         proxyDefinitions.put(
                 "io.quarkus.hibernate.orm.panache.PanacheEntityBase",
                 holder);
-        holder = new PreGeneratedProxies$ProxyClassDetailsHolder();
+        holder = new PreGeneratedProxies.ProxyClassDetailsHolder();
         proxyInterfaces = new java.util.TreeSet();
         proxyInterfaces.add("org.hibernate.proxy.HibernateProxy");
         holder.setProxyInterfaces(proxyInterfaces);
