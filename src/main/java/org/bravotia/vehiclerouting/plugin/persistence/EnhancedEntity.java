@@ -1,5 +1,6 @@
 package org.bravotia.vehiclerouting.plugin.persistence;
 
+import javax.persistence.Id;
 import javax.persistence.MappedSuperclass;
 
 import org.hibernate.bytecode.enhance.internal.tracker.NoopCollectionTracker;
@@ -12,12 +13,16 @@ import org.hibernate.engine.spi.PersistentAttributeInterceptor;
 import org.hibernate.engine.spi.SelfDirtinessTracker;
 
 /**
- * The members that Hibernate's bytecode enhancement adds to an entity: its entity entry, its
- * place among the managed entities, its attribute interceptor and the tracker of changed fields.
+ * The id the entities share, and the members that Hibernate's bytecode enhancement adds to an
+ * entity: its entity entry, its place among the managed entities, its attribute interceptor and
+ * the tracker of changed fields.
  */
 @MappedSuperclass
 public abstract class EnhancedEntity implements ManagedEntity, PersistentAttributeInterceptable, SelfDirtinessTracker
 {
+	@Id
+	private long id;
+
 	private transient EntityEntry $$_hibernate_entityEntryHolder;
 
 	private transient ManagedEntity $$_hibernate_previousManagedEntity;
@@ -27,6 +32,15 @@ public abstract class EnhancedEntity implements ManagedEntity, PersistentAttribu
 	private transient PersistentAttributeInterceptor $$_hibernate_attributeInterceptor;
 
 	private transient SimpleFieldTracker $$_hibernate_tracker;
+
+	protected EnhancedEntity()
+	{
+	}
+
+	protected EnhancedEntity( long id )
+	{
+		this.id = id;
+	}
 
 	public Object $$_hibernate_getEntityInstance()
 	{
@@ -112,5 +126,23 @@ public abstract class EnhancedEntity implements ManagedEntity, PersistentAttribu
 	public CollectionTracker $$_hibernate_getCollectionTracker()
 	{
 		return NoopCollectionTracker.INSTANCE;
+	}
+
+	public long $$_hibernate_read_id()
+	{
+		if ( $$_hibernate_getInterceptor() != null )
+		{
+			id = $$_hibernate_getInterceptor().readLong( this, "id", id );
+		}
+		return id;
+	}
+
+	public void $$_hibernate_write_id( long id )
+	{
+		if ( id != this.id )
+		{
+			$$_hibernate_trackChange( "id" );
+		}
+		this.id = $$_hibernate_getInterceptor() == null ? id : $$_hibernate_getInterceptor().writeLong( this, "id", this.id, id );
 	}
 }

@@ -4,7 +4,6 @@ import java.math.BigDecimal;
 import java.util.Objects;
 
 import javax.persistence.Entity;
-import javax.persistence.Id;
 
 /**
  * A location, in the form Hibernate's bytecode enhancement gives an entity: every field is read
@@ -13,9 +12,6 @@ import javax.persistence.Id;
 @Entity
 public class LocationEntity extends EnhancedEntity
 {
-	@Id
-	private long id;
-
 	private BigDecimal latitude;
 
 	private BigDecimal longitude;
@@ -28,7 +24,7 @@ public class LocationEntity extends EnhancedEntity
 
 	public LocationEntity( long id, BigDecimal latitude, BigDecimal longitude, String description )
 	{
-		this.id = id;
+		super( id );
 		this.latitude = latitude;
 		this.longitude = longitude;
 		this.description = description;
@@ -59,24 +55,6 @@ public class LocationEntity extends EnhancedEntity
 	{
 		return "LocationEntity{id=" + getId() + ", latitude=" + getLatitude() + ", longitude=" + getLongitude()
 				+ ", description='" + getDescription() + "'}";
-	}
-
-	public long $$_hibernate_read_id()
-	{
-		if ( $$_hibernate_getInterceptor() != null )
-		{
-			id = $$_hibernate_getInterceptor().readLong( this, "id", id );
-		}
-		return id;
-	}
-
-	public void $$_hibernate_write_id( long id )
-	{
-		if ( id != this.id )
-		{
-			$$_hibernate_trackChange( "id" );
-		}
-		this.id = $$_hibernate_getInterceptor() == null ? id : $$_hibernate_getInterceptor().writeLong( this, "id", this.id, id );
 	}
 
 	public BigDecimal $$_hibernate_read_latitude()

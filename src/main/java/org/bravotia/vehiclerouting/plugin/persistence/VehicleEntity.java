@@ -3,7 +3,6 @@ package org.bravotia.vehiclerouting.plugin.persistence;
 import java.util.Objects;
 
 import javax.persistence.Entity;
-import javax.persistence.Id;
 
 /**
  * A vehicle, in the form Hibernate's bytecode enhancement gives an entity: every field is read
@@ -12,9 +11,6 @@ import javax.persistence.Id;
 @Entity
 public class VehicleEntity extends EnhancedEntity
 {
-	@Id
-	private long id;
-
 	private String name;
 
 	private int capacity;
@@ -25,7 +21,7 @@ public class VehicleEntity extends EnhancedEntity
 
 	public VehicleEntity( long id, String name, int capacity )
 	{
-		this.id = id;
+		super( id );
 		this.name = name;
 		this.capacity = capacity;
 	}
@@ -59,24 +55,6 @@ public class VehicleEntity extends EnhancedEntity
 	public String toString()
 	{
 		return "VehicleEntity{id=" + getId() + ", name='" + getName() + "', capacity=" + getCapacity() + "}";
-	}
-
-	public long $$_hibernate_read_id()
-	{
-		if ( $$_hibernate_getInterceptor() != null )
-		{
-			id = $$_hibernate_getInterceptor().readLong( this, "id", id );
-		}
-		return id;
-	}
-
-	public void $$_hibernate_write_id( long id )
-	{
-		if ( id != this.id )
-		{
-			$$_hibernate_trackChange( "id" );
-		}
-		this.id = $$_hibernate_getInterceptor() == null ? id : $$_hibernate_getInterceptor().writeLong( this, "id", this.id, id );
 	}
 
 	public String $$_hibernate_read_name()
