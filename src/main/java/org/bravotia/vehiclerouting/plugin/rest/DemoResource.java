@@ -28,8 +28,7 @@ public class DemoResource
 		DataSet demo = routeOptimizer.demos().get( name );
 		if ( demo == null )
 		{
-			return Response.status( Response.Status.NOT_FOUND ).entity( "No demo data set is named " + name + "." )
-					.type( MediaType.TEXT_PLAIN_TYPE ).build();
+			return Responses.notFound( "No demo data set is named " + name + "." );
 		}
 		return loadDataSet( demo );
 	}

@@ -28,7 +28,11 @@ final class Responses
 
 	static Response removed( boolean removed, String what )
 	{
-		return removed ? Response.noContent().build()
-				: Response.status( Response.Status.NOT_FOUND ).entity( "No " + what + " has that id." ).type( MediaType.TEXT_PLAIN_TYPE ).build();
+		return removed ? Response.noContent().build() : notFound( "No " + what + " has that id." );
+	}
+
+	static Response notFound( String message )
+	{
+		return Response.status( Response.Status.NOT_FOUND ).entity( message ).type( MediaType.TEXT_PLAIN_TYPE ).build();
 	}
 }
