@@ -43,7 +43,7 @@ public class RouteOptimizer
 
 	private long lastId;
 
-	private long problemId;
+	private volatile long problemId;
 
 	private volatile RoutingPlan plan;
 
@@ -79,8 +79,11 @@ public class RouteOptimizer
 
 	public void addListener( Consumer<RoutingPlan> listener )
 	{
-		listeners.add( listener );
-		listener.accept( plan );
+		synchronized ( listeners )
+		{
+			listeners.add( listener );
+			listener.accept( plan );
+		}
 	}
 
 	public void removeListener( Consumer<RoutingPlan> listener )
@@ -188,18 +191,18 @@ public class RouteOptimizer
 	}
 
 	/**
-	 * Stops the job on the former plan, which calls its listener no more once this returns, and
-	 * solves the new one.
+	 * Stops the job on the former plan and solves the new one. The former job may still hand on a
+	 * best solution after terminateEarly returns, so only the current job's plans are published.
 	 */
 	private boolean replan()
 	{
 		solverManager.terminateEarly( problemId );
 		long id = ++problemId;
 		VehicleRoutingSolution problem = problem();
-		publish( RoutingPlan.of( problem ) );
+		publish( id, RoutingPlan.of( problem ) );
 		if ( !problem.getVehicleList().isEmpty() && !problem.getVisitList().isEmpty() )
 		{
-			solverManager.solveAndListen( id, ignored -> problem, best -> publish( RoutingPlan.of( best ) ) );
+			solverManager.solveAndListen( id, ignored -> problem, best -> publish( id, RoutingPlan.of( best ) ) );
 		}
 		return true;
 	}
@@ -220,12 +223,18 @@ public class RouteOptimizer
 		return new VehicleRoutingSolution( depot == null ? List.of() : List.of( depot ), planningVehicles, visits, null );
 	}
 
-	private void publish( RoutingPlan routingPlan )
+	private void publish( long id, RoutingPlan routingPlan )
 	{
-		plan = routingPlan;
-		for ( Consumer<RoutingPlan> listener : listeners )
+		synchronized ( listeners )
 		{
-			listener.accept( routingPlan );
+			if ( id == problemId )
+			{
+				plan = routingPlan;
+				for ( Consumer<RoutingPlan> listener : listeners )
+				{
+					listener.accept( routingPlan );
+				}
+			}
 		}
 	}
 }
