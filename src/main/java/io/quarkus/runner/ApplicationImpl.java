@@ -129,7 +129,7 @@ public class ApplicationImpl extends Application {
             Timing.printStartupTime(getName(), "1.0.0-SNAPSHOT", "2.16.6.Final", "agroal, cdi, hibernate-orm, jdbc-h2, mutiny, narayana-jta, optaplanner, resteasy, resteasy-jackson, servlet, smallrye-context-propagation, vertx",
                     List.of("prod"), false, false);
         } catch (Throwable t) {
-            throw rethrow$(t);
+            throw sneakyThrow(t);
         }
     }
 
@@ -143,7 +143,7 @@ public class ApplicationImpl extends Application {
         return "vehicle-routing";
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

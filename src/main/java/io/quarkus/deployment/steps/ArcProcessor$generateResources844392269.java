@@ -19,14 +19,14 @@ public class ArcProcessor$generateResources844392269 implements StartupTask {
         ArcRecorder recorder = new ArcRecorder();
         // "proxykey37" and the shutdown context must have been stored by steps that ran earlier.
         java.lang.Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
-        java.lang.Object proxykey37 = context.getValue("proxykey37");
+        java.lang.Object currentContextFactory = context.getValue("proxykey37");
         context.putValue("proxykey104",
                 recorder.initContainer(
                         (io.quarkus.runtime.ShutdownContext) shutdownContext,
-                        (io.quarkus.runtime.RuntimeValue) proxykey37));
+                        (io.quarkus.runtime.RuntimeValue) currentContextFactory));
         java.util.List list = new java.util.ArrayList(1);
-        java.lang.Object proxykey79 = context.getValue("proxykey79");
-        list.add(proxykey79);
+        java.lang.Object beanContainerListener = context.getValue("proxykey79");
+        list.add(beanContainerListener);
         // This reads "proxykey104" back, so the putValue above must run first.
         context.putValue("proxykey106", recorder.initBeanContainer(
                 (io.quarkus.arc.ArcContainer) context.getValue(

@@ -16,8 +16,8 @@ public class ResteasyStandaloneBuildStep$addDefaultAuthFailureHandler334719971 i
         RuntimeValue runtimeValue = new RuntimeValue();
         // The recorder gets a new, empty RuntimeValue. Only the handler it returns is kept, under
         // "proxykey22".
-        ResteasyStandaloneRecorder resteasy_standaloneResteasyStandaloneRecorder = new ResteasyStandaloneRecorder(runtimeValue);
-        context.putValue("proxykey22", resteasy_standaloneResteasyStandaloneRecorder.defaultAuthFailureHandler());
+        ResteasyStandaloneRecorder recorder = new ResteasyStandaloneRecorder(runtimeValue);
+        context.putValue("proxykey22", recorder.defaultAuthFailureHandler());
     }
 
     public Object[] $quarkus$createArray() {

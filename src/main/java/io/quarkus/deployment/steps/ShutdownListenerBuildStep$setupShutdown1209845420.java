@@ -18,13 +18,13 @@ public class ShutdownListenerBuildStep$setupShutdown1209845420 implements Startu
 
     public void deploy_0(StartupContext context, Object[] args) {
         ShutdownConfig config = Config.ShutdownConfig;
-        ShutdownRecorder shutdownShutdownRecorder = new ShutdownRecorder(config);
+        ShutdownRecorder recorder = new ShutdownRecorder(config);
         // Listeners are passed in the order they are added. Both values are stored by other tasks
         // under "proxykey74" and "proxykey123", so those tasks must run first.
         ArrayList listeners = new ArrayList(2);
         ((Collection) listeners).add(context.getValue("proxykey74"));
         ((Collection) listeners).add(context.getValue("proxykey123"));
-        shutdownShutdownRecorder.setListeners(listeners);
+        recorder.setListeners(listeners);
     }
 
     public Object[] $quarkus$createArray() {

@@ -15,15 +15,15 @@ public class SmallRyeContextPropagationProcessor$build1300494616 implements Star
     }
 
     public void deploy_0(StartupContext context, Object[] args) {
-        SmallRyeContextPropagationRecorder smallryeContextPropagationSmallRyeContextPropagationRecorder = new SmallRyeContextPropagationRecorder();
+        SmallRyeContextPropagationRecorder recorder = new SmallRyeContextPropagationRecorder();
         // Uses the executor from ThreadPoolSetup.createExecutor ("proxykey41"), so that task must
         // run before this one.
-        smallryeContextPropagationSmallRyeContextPropagationRecorder.configureRuntime(
+        recorder.configureRuntime(
                 (ExecutorService) context.getValue("proxykey41"),
                 (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"));
         // The managed executor stored as "proxykey49" is read by
         // SyntheticBeansProcessor.initRuntime as the SmallRyeManagedExecutor bean.
-        context.putValue("proxykey49", smallryeContextPropagationSmallRyeContextPropagationRecorder
+        context.putValue("proxykey49", recorder
                 .initializeManagedExecutor((ExecutorService) context.getValue("proxykey41")));
     }
 

@@ -15,19 +15,19 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
     }
 
     public void deploy_0(StartupContext context, Object[] args) {
-        ArcRecorder arcArcRecorder = new ArcRecorder();
+        ArcRecorder recorder = new ArcRecorder();
         // These two suppliers are stored before the map is built, because "proxykey98" and
         // "proxykey99" are read back below as the Router and Mutiny Router beans.
-        context.putValue("proxykey98", arcArcRecorder
+        context.putValue("proxykey98", recorder
                 .createSupplier((RuntimeValue) context.getValue("proxykey65")));
-        context.putValue("proxykey99", arcArcRecorder
+        context.putValue("proxykey99", recorder
                 .createSupplier((RuntimeValue) context.getValue("proxykey66")));
         // Keys are bean identifiers and values come from keys set by earlier tasks. For example,
         // "proxykey49" is set by the context propagation task, so every producing task must run
         // before this one.
         HashMap beanSuppliers = new HashMap();
-        Object firstEventLoopGroup = context.getValue("proxykey51");
-        beanSuppliers.put("io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d", firstEventLoopGroup);
+        Object bossEventLoopGroup = context.getValue("proxykey51");
+        beanSuppliers.put("io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d", bossEventLoopGroup);
         Object vertx = context.getValue("proxykey46");
         beanSuppliers.put("io_vertx_core_Vertx_97d170e1550eee4afc0af065b78cda302a97674c", vertx);
         Object mutinyRouter = context.getValue("proxykey99");
@@ -43,15 +43,15 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         // The raw command line arguments are stored under a named key rather than a proxy key.
         Object rawCommandLineArgs = context.getValue("io.quarkus.runtime.StartupContext.raw-command-line-args");
         beanSuppliers.put("java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707", rawCommandLineArgs);
-        // A second EventLoopGroup bean. It differs from the first only in its identifier suffix
+        // The main EventLoopGroup bean. It differs from the boss one only in its identifier suffix
         // and its source key.
-        Object secondEventLoopGroup = context.getValue("proxykey50");
-        beanSuppliers.put("io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0", secondEventLoopGroup);
+        Object mainEventLoopGroup = context.getValue("proxykey50");
+        beanSuppliers.put("io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0", mainEventLoopGroup);
         Object session = context.getValue("proxykey82");
         beanSuppliers.put("org_hibernate_Session_3cb728d15a0a04006cc75d03f784feb2bba9a5fb", session);
         Object dataSource = context.getValue("proxykey61");
         beanSuppliers.put("io_agroal_api_AgroalDataSource_3cb728d15a0a04006cc75d03f784feb2bba9a5fb", dataSource);
-        arcArcRecorder.initRuntimeSupplierBeans(beanSuppliers);
+        recorder.initRuntimeSupplierBeans(beanSuppliers);
     }
 
     public Object[] $quarkus$createArray() {

@@ -18,7 +18,7 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
      * that task must run before this one. The other values come from keys set by other tasks.
      */
     public void deploy_0(StartupContext context, Object[] args) {
-        ArcRecorder arcArcRecorder = new ArcRecorder();
+        ArcRecorder recorder = new ArcRecorder();
         HashMap beanSuppliers = new HashMap();
         Object solverManagerConfig = context.getValue("proxykey96");
         beanSuppliers.put("org_optaplanner_core_config_solver_SolverManagerConfig_97d170e1550eee4afc0af065b78cda302a97674c", solverManagerConfig);
@@ -30,7 +30,7 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
         beanSuppliers.put("io_quarkus_jackson_runtime_JacksonSupport_97d170e1550eee4afc0af065b78cda302a97674c", jacksonSupport);
         Object dataSourceSupport = context.getValue("proxykey59");
         beanSuppliers.put("io_quarkus_agroal_runtime_DataSourceSupport_97d170e1550eee4afc0af065b78cda302a97674c", dataSourceSupport);
-        arcArcRecorder.initStaticSupplierBeans(beanSuppliers);
+        recorder.initStaticSupplierBeans(beanSuppliers);
     }
 
     public Object[] $quarkus$createArray() {

@@ -21,11 +21,11 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
 
     public void deploy_0(StartupContext context, Object[] args) {
         ThreadPoolConfig config = Config.ThreadPoolConfig;
-        ExecutorRecorder runtimeExecutorRecorder = new ExecutorRecorder(config);
+        ExecutorRecorder recorder = new ExecutorRecorder(config);
         // Stores the executor as "proxykey41", which the Mutiny and context propagation tasks
         // read. The launch mode is fixed to NORMAL, and an unknown name would make valueOf throw
         // IllegalArgumentException.
-        context.putValue("proxykey41", runtimeExecutorRecorder.setupRunTime(
+        context.putValue("proxykey41", recorder.setupRunTime(
                 (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
                 LaunchMode.valueOf("NORMAL"),
                 (ThreadFactory) context.getValue("proxykey34"),

@@ -45,11 +45,11 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
                 (DeploymentManager) deploymentManager, hotDeploymentWrappers, servletRuntimeConfig);
         context.putValue("proxykey121", undertowHandler);
         } catch (Throwable t) {
-            throw rethrow$(t);
+            throw sneakyThrow(t);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

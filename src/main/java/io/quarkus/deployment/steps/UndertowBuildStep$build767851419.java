@@ -229,26 +229,26 @@ RuntimeValue  unwrappedExceptionsDeployment = (RuntimeValue) context.getValue("p
        recorder.addServletInitParameter(unwrappedExceptionsDeployment, "resteasy.unwrapped.exceptions", "io.quarkus.arc.ArcUndeclaredThrowableException");
         UndertowHandlersConfServletExtension handlersConfExtension = new UndertowHandlersConfServletExtension();
                 recorder.addServletExtension((RuntimeValue) context.getValue("proxykey114"), handlersConfExtension);
-Object listenerBeanDeploymentValue = context.getValue("proxykey114");
+Object listenerDeployment = context.getValue("proxykey114");
        // Loaded under the same rule as the filter class. The listener shares the bean container
        // read from proxykey106.
        Class listener = Class.forName("io.quarkus.undertow.runtime.HttpSessionContext", true,  Thread.currentThread().getContextClassLoader());
        Object listenerBeanContainer = context.getValue("proxykey106");
-      recorder.registerListener((RuntimeValue) listenerBeanDeploymentValue, listener, (BeanContainer) listenerBeanContainer);
-Object deploymentBootValue1 = context.getValue("proxykey114");
-       Object resteasyContainerBootValue2 = context.getValue("proxykey106");
+      recorder.registerListener((RuntimeValue) listenerDeployment, listener, (BeanContainer) listenerBeanContainer);
+Object bootDeployment = context.getValue("proxykey114");
+       Object bootBeanContainer = context.getValue("proxykey106");
        // Same mode as the one passed to createDeployment. Keep the two in agreement when changing
        // either.
-       LaunchMode modeBootValue3 = LaunchMode.valueOf("NORMAL");
+       LaunchMode bootLaunchMode = LaunchMode.valueOf("NORMAL");
        Object bootShutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         // Boots the container from the fully configured deployment, so it has to remain the last
         // recorder call. The result goes under proxykey119, which the boot task reads.
-        Object deploymentManager = recorder.bootServletContainer((RuntimeValue) deploymentBootValue1, (BeanContainer) resteasyContainerBootValue2, modeBootValue3, (ShutdownContext) bootShutdownContext);
+        Object deploymentManager = recorder.bootServletContainer((RuntimeValue) bootDeployment, (BeanContainer) bootBeanContainer, bootLaunchMode, (ShutdownContext) bootShutdownContext);
         context.putValue("proxykey119", deploymentManager);
 } catch (Throwable t) {
-    // rethrow$ never returns normally. Writing throw lets the compiler treat the catch block as
+    // sneakyThrow never returns normally. Writing throw lets the compiler treat the catch block as
     // ending here.
-    throw rethrow$(t);
+    throw sneakyThrow(t);
 }
     }
 
@@ -261,7 +261,7 @@ Object deploymentBootValue1 = context.getValue("proxykey114");
     }
 
     // Rethrows checked exceptions without declaring them
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
