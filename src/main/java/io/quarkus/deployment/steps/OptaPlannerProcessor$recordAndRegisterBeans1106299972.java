@@ -5,7 +5,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 
 import org.optaplanner.core.api.domain.common.DomainAccessType;
@@ -52,16 +51,16 @@ public class OptaPlannerProcessor$recordAndRegisterBeans1106299972 implements St
 
             // Each instance is stored under its own key here and read back further down by the
             // same key. The key and the class name used in the map below must stay paired.
-            context.putValue("proxykey84", new RuntimeValue((Object) (new VehicleRoutingSolution$OptaPlanner$MemberAccessor$Field$visitList())));
-            context.putValue("proxykey85", new RuntimeValue((Object) (new PlanningVisit$OptaPlanner$MemberAccessor$Field$previousStandstill())));
-            context.putValue("proxykey86", new RuntimeValue((Object) (new PlanningVisit$OptaPlanner$MemberAccessor$Field$id())));
-            context.putValue("proxykey87", new RuntimeValue((Object) (new VehicleRoutingSolution$OptaPlanner$MemberAccessor$Field$vehicleList())));
-            context.putValue("proxykey88", new RuntimeValue((Object) (new VehicleRoutingSolution$OptaPlanner$MemberAccessor$Field$score())));
-            context.putValue("proxykey89", new RuntimeValue((Object) (new PlanningVehicle$OptaPlanner$MemberAccessor$Field$id())));
-            context.putValue("proxykey90", new RuntimeValue((Object) (new Standstill$OptaPlanner$MemberAccessor$Method$nextVisit())));
-            context.putValue("proxykey91", new RuntimeValue((Object) (new PlanningVisit$OptaPlanner$MemberAccessor$Field$vehicle())));
-            context.putValue("proxykey92", new RuntimeValue((Object) (new VehicleRoutingSolution$OptaPlanner$MemberAccessor$Field$depotList())));
-            context.putValue("proxykey93", new RuntimeValue((Object) (new VehicleRoutingSolution$OptaPlanner$SolutionCloner())));
+            context.putValue("proxykey84", new RuntimeValue(new VehicleRoutingSolution$OptaPlanner$MemberAccessor$Field$visitList()));
+            context.putValue("proxykey85", new RuntimeValue(new PlanningVisit$OptaPlanner$MemberAccessor$Field$previousStandstill()));
+            context.putValue("proxykey86", new RuntimeValue(new PlanningVisit$OptaPlanner$MemberAccessor$Field$id()));
+            context.putValue("proxykey87", new RuntimeValue(new VehicleRoutingSolution$OptaPlanner$MemberAccessor$Field$vehicleList()));
+            context.putValue("proxykey88", new RuntimeValue(new VehicleRoutingSolution$OptaPlanner$MemberAccessor$Field$score()));
+            context.putValue("proxykey89", new RuntimeValue(new PlanningVehicle$OptaPlanner$MemberAccessor$Field$id()));
+            context.putValue("proxykey90", new RuntimeValue(new Standstill$OptaPlanner$MemberAccessor$Method$nextVisit()));
+            context.putValue("proxykey91", new RuntimeValue(new PlanningVisit$OptaPlanner$MemberAccessor$Field$vehicle()));
+            context.putValue("proxykey92", new RuntimeValue(new VehicleRoutingSolution$OptaPlanner$MemberAccessor$Field$depotList()));
+            context.putValue("proxykey93", new RuntimeValue(new VehicleRoutingSolution$OptaPlanner$SolutionCloner()));
             SolverConfig solverConfig = new SolverConfig();
             // Loads and initializes the class through the thread's context class loader. A
             // ClassNotFoundException reaches the catch below and is rethrown as is.
@@ -80,22 +79,22 @@ public class OptaPlannerProcessor$recordAndRegisterBeans1106299972 implements St
             ArrayList phaseConfigList = new ArrayList(2);
             ConstructionHeuristicPhaseConfig constructionHeuristicPhaseConfig = new ConstructionHeuristicPhaseConfig();
             constructionHeuristicPhaseConfig.setConstructionHeuristicType(ConstructionHeuristicType.valueOf("FIRST_FIT_DECREASING"));
-            ((Collection) phaseConfigList).add(constructionHeuristicPhaseConfig);
+            phaseConfigList.add(constructionHeuristicPhaseConfig);
             LocalSearchPhaseConfig localSearchPhaseConfig = new LocalSearchPhaseConfig();
             UnionMoveSelectorConfig unionMoveSelectorConfig = new UnionMoveSelectorConfig();
             // Capacity 4 matches the four selectors added below.
             ArrayList moveSelectorConfigList = new ArrayList(4);
             ChangeMoveSelectorConfig changeMoveSelectorConfig = new ChangeMoveSelectorConfig();
-            ((Collection) moveSelectorConfigList).add(changeMoveSelectorConfig);
+            moveSelectorConfigList.add(changeMoveSelectorConfig);
             SwapMoveSelectorConfig swapMoveSelectorConfig = new SwapMoveSelectorConfig();
-            ((Collection) moveSelectorConfigList).add(swapMoveSelectorConfig);
+            moveSelectorConfigList.add(swapMoveSelectorConfig);
             SubChainChangeMoveSelectorConfig subChainChangeMoveSelectorConfig = new SubChainChangeMoveSelectorConfig();
             // Also selects the move that reverses the moved subchain.
             subChainChangeMoveSelectorConfig.setSelectReversingMoveToo(true);
-            ((Collection) moveSelectorConfigList).add(subChainChangeMoveSelectorConfig);
+            moveSelectorConfigList.add(subChainChangeMoveSelectorConfig);
             SubChainSwapMoveSelectorConfig subChainSwapMoveSelectorConfig = new SubChainSwapMoveSelectorConfig();
             subChainSwapMoveSelectorConfig.setSelectReversingMoveToo(true);
-            ((Collection) moveSelectorConfigList).add(subChainSwapMoveSelectorConfig);
+            moveSelectorConfigList.add(subChainSwapMoveSelectorConfig);
             // Both setters receive the same list object, so a later change to it is seen through
             // either one.
             unionMoveSelectorConfig.setMoveSelectorConfigList(moveSelectorConfigList);
@@ -111,12 +110,12 @@ public class OptaPlannerProcessor$recordAndRegisterBeans1106299972 implements St
             // from 200 steps earlier.
             acceptorConfig.setLateAcceptanceSize(200);
             localSearchPhaseConfig.setAcceptorConfig(acceptorConfig);
-            ((Collection) phaseConfigList).add(localSearchPhaseConfig);
+            phaseConfigList.add(localSearchPhaseConfig);
             solverConfig.setPhaseConfigList(phaseConfigList);
             // Two entity classes, Standstill and PlanningVisit, in that order.
             ArrayList entityClassList = new ArrayList(2);
-            ((Collection) entityClassList).add(Class.forName("org.bravotia.vehiclerouting.plugin.planner.domain.Standstill", true, Thread.currentThread().getContextClassLoader()));
-            ((Collection) entityClassList).add(Class.forName("org.bravotia.vehiclerouting.plugin.planner.domain.PlanningVisit", true, Thread.currentThread().getContextClassLoader()));
+            entityClassList.add(Class.forName("org.bravotia.vehiclerouting.plugin.planner.domain.Standstill", true, Thread.currentThread().getContextClassLoader()));
+            entityClassList.add(Class.forName("org.bravotia.vehiclerouting.plugin.planner.domain.PlanningVisit", true, Thread.currentThread().getContextClassLoader()));
             solverConfig.setEntityClassList(entityClassList);
             // The keys are the accessor class names. The values are the same instances that were
             // stored above, looked up by their keys.

@@ -7,7 +7,6 @@ import io.quarkus.runtime.shutdown.ShutdownConfig;
 import io.quarkus.runtime.shutdown.ShutdownRecorder;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 public class ShutdownListenerBuildStep$setupShutdown1209845420 implements StartupTask {
     @Override
@@ -22,8 +21,8 @@ public class ShutdownListenerBuildStep$setupShutdown1209845420 implements Startu
         // Listeners are passed in the order they are added. Both values are stored by other tasks
         // under "proxykey74" and "proxykey123", so those tasks must run first.
         ArrayList listeners = new ArrayList(2);
-        ((Collection) listeners).add(context.getValue("proxykey74"));
-        ((Collection) listeners).add(context.getValue("proxykey123"));
+        listeners.add(context.getValue("proxykey74"));
+        listeners.add(context.getValue("proxykey123"));
         recorder.setListeners(listeners);
     }
 

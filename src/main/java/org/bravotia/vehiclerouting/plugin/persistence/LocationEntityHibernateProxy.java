@@ -141,7 +141,7 @@ public class LocationEntityHibernateProxy extends LocationEntity implements Hibe
 	 {
 		  try
 		  {
-		  	return (Object) InterceptorDispatcher.intercept( this, cloneMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  	return InterceptorDispatcher.intercept( this, cloneMethod, new Object[0], null, $$_hibernate_interceptor );
 		  }
 		  catch( Throwable t )
 		  {
@@ -169,7 +169,7 @@ public class LocationEntityHibernateProxy extends LocationEntity implements Hibe
 	 {
 		  try
 		  {
-		  	return (BigDecimal) InterceptorDispatcher.intercept( this, getLatitudeMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  	return (BigDecimal) InterceptorDispatcher.intercept( this, getLatitudeMethod, new Object[0], null, $$_hibernate_interceptor );
 		  }
 		  catch( Throwable t )
 		  {
@@ -181,7 +181,7 @@ public class LocationEntityHibernateProxy extends LocationEntity implements Hibe
 	 {
 		  try
 		  {
-		  	return (BigDecimal) InterceptorDispatcher.intercept( this, getLongitudeMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  	return (BigDecimal) InterceptorDispatcher.intercept( this, getLongitudeMethod, new Object[0], null, $$_hibernate_interceptor );
 		  }
 		  catch( Throwable t )
 		  {
@@ -193,7 +193,7 @@ public class LocationEntityHibernateProxy extends LocationEntity implements Hibe
 	 {
 		  try
 		  {
-		  	return (String) InterceptorDispatcher.intercept( this, getDescriptionMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  	return (String) InterceptorDispatcher.intercept( this, getDescriptionMethod, new Object[0], null, $$_hibernate_interceptor );
 		  }
 		  catch( Throwable t )
 		  {
@@ -206,7 +206,7 @@ public class LocationEntityHibernateProxy extends LocationEntity implements Hibe
 	 {
 		  try
 		  {
-		  	return (String) InterceptorDispatcher.intercept( this, toStringMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  	return (String) InterceptorDispatcher.intercept( this, toStringMethod, new Object[0], null, $$_hibernate_interceptor );
 		  }
 		  catch( Throwable t )
 		  {
@@ -326,7 +326,7 @@ public class LocationEntityHibernateProxy extends LocationEntity implements Hibe
 		  // boxed values.
 		  try
 		  {
-		  	InterceptorDispatcher.intercept( this, writeIdMethod, new Object[] { id }, (Object) null, $$_hibernate_interceptor );
+		  	InterceptorDispatcher.intercept( this, writeIdMethod, new Object[] { id }, null, $$_hibernate_interceptor );
 		  }
 		  catch( Throwable t )
 		  {
@@ -338,7 +338,7 @@ public class LocationEntityHibernateProxy extends LocationEntity implements Hibe
 	 {
 		  try
 		  {
-		  	return (BigDecimal) InterceptorDispatcher.intercept( this, readLatitudeMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  	return (BigDecimal) InterceptorDispatcher.intercept( this, readLatitudeMethod, new Object[0], null, $$_hibernate_interceptor );
 		  }
 		  catch( Throwable t )
 		  {
@@ -350,7 +350,7 @@ public class LocationEntityHibernateProxy extends LocationEntity implements Hibe
 	 {
 		  try
 		  {
-		  	InterceptorDispatcher.intercept( this, writeLatitudeMethod, new Object[] { latitude }, (Object) null, $$_hibernate_interceptor );
+		  	InterceptorDispatcher.intercept( this, writeLatitudeMethod, new Object[] { latitude }, null, $$_hibernate_interceptor );
 		  }
 		  catch( Throwable t )
 		  {
@@ -362,7 +362,7 @@ public class LocationEntityHibernateProxy extends LocationEntity implements Hibe
 	 {
 		  try
 		  {
-		  	return (BigDecimal) InterceptorDispatcher.intercept( this, readLongitudeMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  	return (BigDecimal) InterceptorDispatcher.intercept( this, readLongitudeMethod, new Object[0], null, $$_hibernate_interceptor );
 		  }
 		  catch( Throwable t )
 		  {
@@ -374,7 +374,7 @@ public class LocationEntityHibernateProxy extends LocationEntity implements Hibe
 	 {
 		  try
 		  {
-		  	InterceptorDispatcher.intercept( this, writeLongitudeMethod, new Object[] { longitude }, (Object) null, $$_hibernate_interceptor );
+		  	InterceptorDispatcher.intercept( this, writeLongitudeMethod, new Object[] { longitude }, null, $$_hibernate_interceptor );
 		  }
 		  catch( Throwable t )
 		  {
@@ -386,7 +386,7 @@ public class LocationEntityHibernateProxy extends LocationEntity implements Hibe
 	 {
 		  try
 		  {
-		  	return (String) InterceptorDispatcher.intercept( this, readDescriptionMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  	return (String) InterceptorDispatcher.intercept( this, readDescriptionMethod, new Object[0], null, $$_hibernate_interceptor );
 		  }
 		  catch( Throwable t )
 		  {
@@ -398,7 +398,7 @@ public class LocationEntityHibernateProxy extends LocationEntity implements Hibe
 	 {
 		  try
 		  {
-		  	InterceptorDispatcher.intercept( this, writeDescriptionMethod, new Object[] { description }, (Object) null, $$_hibernate_interceptor );
+		  	InterceptorDispatcher.intercept( this, writeDescriptionMethod, new Object[] { description }, null, $$_hibernate_interceptor );
 		  }
 		  catch( Throwable t )
 		  {
@@ -413,7 +413,7 @@ public class LocationEntityHibernateProxy extends LocationEntity implements Hibe
 	 {
 		  try
 		  {
-		  	return InterceptorDispatcher.intercept( this, writeReplaceMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  	return InterceptorDispatcher.intercept( this, writeReplaceMethod, new Object[0], null, $$_hibernate_interceptor );
 		  }
 		  catch( Throwable t )
 		  {
@@ -429,7 +429,7 @@ public class LocationEntityHibernateProxy extends LocationEntity implements Hibe
 	 {
 		  try
 		  {
-		  	return (LazyInitializer) InterceptorDispatcher.intercept( this, getHibernateLazyInitializerMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+		  	return (LazyInitializer) InterceptorDispatcher.intercept( this, getHibernateLazyInitializerMethod, new Object[0], null, $$_hibernate_interceptor );
 		  }
 		  catch( Throwable t )
 		  {

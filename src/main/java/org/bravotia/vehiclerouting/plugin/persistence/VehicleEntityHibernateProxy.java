@@ -139,7 +139,7 @@ public class VehicleEntityHibernateProxy extends VehicleEntity implements Hibern
 	{
 		try
 		{
-			return (Object) InterceptorDispatcher.intercept( this, cloneMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+			return InterceptorDispatcher.intercept( this, cloneMethod, new Object[0], null, $$_hibernate_interceptor );
 		}
 		catch( Throwable t )
 		{
@@ -163,7 +163,7 @@ public class VehicleEntityHibernateProxy extends VehicleEntity implements Hibern
 	{
 		try
 		{
-			return (String) InterceptorDispatcher.intercept( this, getNameMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+			return (String) InterceptorDispatcher.intercept( this, getNameMethod, new Object[0], null, $$_hibernate_interceptor );
 		}
 		catch( Throwable t )
 		{
@@ -177,7 +177,7 @@ public class VehicleEntityHibernateProxy extends VehicleEntity implements Hibern
 		// int capacity in setCapacity is boxed into the argument array.
 		try
 		{
-			InterceptorDispatcher.intercept( this, setNameMethod, new Object[] { name }, (Object) null, $$_hibernate_interceptor );
+			InterceptorDispatcher.intercept( this, setNameMethod, new Object[] { name }, null, $$_hibernate_interceptor );
 		}
 		catch( Throwable t )
 		{
@@ -201,7 +201,7 @@ public class VehicleEntityHibernateProxy extends VehicleEntity implements Hibern
 	{
 		try
 		{
-			InterceptorDispatcher.intercept( this, setCapacityMethod, new Object[] { capacity }, (Object) null, $$_hibernate_interceptor );
+			InterceptorDispatcher.intercept( this, setCapacityMethod, new Object[] { capacity }, null, $$_hibernate_interceptor );
 		}
 		catch( Throwable t )
 		{
@@ -214,7 +214,7 @@ public class VehicleEntityHibernateProxy extends VehicleEntity implements Hibern
 	{
 		try
 		{
-			return (String) InterceptorDispatcher.intercept( this, toStringMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+			return (String) InterceptorDispatcher.intercept( this, toStringMethod, new Object[0], null, $$_hibernate_interceptor );
 		}
 		catch( Throwable t )
 		{
@@ -332,7 +332,7 @@ public class VehicleEntityHibernateProxy extends VehicleEntity implements Hibern
 	{
 		try
 		{
-			InterceptorDispatcher.intercept( this, writeIdMethod, new Object[] { id }, (Object) null, $$_hibernate_interceptor );
+			InterceptorDispatcher.intercept( this, writeIdMethod, new Object[] { id }, null, $$_hibernate_interceptor );
 		}
 		catch( Throwable t )
 		{
@@ -344,7 +344,7 @@ public class VehicleEntityHibernateProxy extends VehicleEntity implements Hibern
 	{
 		try
 		{
-			return (String) InterceptorDispatcher.intercept( this, readNameMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+			return (String) InterceptorDispatcher.intercept( this, readNameMethod, new Object[0], null, $$_hibernate_interceptor );
 		}
 		catch( Throwable t )
 		{
@@ -356,7 +356,7 @@ public class VehicleEntityHibernateProxy extends VehicleEntity implements Hibern
 	{
 		try
 		{
-			InterceptorDispatcher.intercept( this, writeNameMethod, new Object[] { name }, (Object) null, $$_hibernate_interceptor );
+			InterceptorDispatcher.intercept( this, writeNameMethod, new Object[] { name }, null, $$_hibernate_interceptor );
 		}
 		catch( Throwable t )
 		{
@@ -380,7 +380,7 @@ public class VehicleEntityHibernateProxy extends VehicleEntity implements Hibern
 	{
 		try
 		{
-			InterceptorDispatcher.intercept( this, writeCapacityMethod, new Object[] { capacity }, (Object) null, $$_hibernate_interceptor );
+			InterceptorDispatcher.intercept( this, writeCapacityMethod, new Object[] { capacity }, null, $$_hibernate_interceptor );
 		}
 		catch( Throwable t )
 		{
@@ -393,7 +393,7 @@ public class VehicleEntityHibernateProxy extends VehicleEntity implements Hibern
 		// Serialization writes the returned object instead of this proxy.
 		try
 		{
-			return InterceptorDispatcher.intercept( this, writeReplaceMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+			return InterceptorDispatcher.intercept( this, writeReplaceMethod, new Object[0], null, $$_hibernate_interceptor );
 		}
 		catch( Throwable t )
 		{
@@ -410,7 +410,7 @@ public class VehicleEntityHibernateProxy extends VehicleEntity implements Hibern
 	{
 		try
 		{
-			return (LazyInitializer) InterceptorDispatcher.intercept( this, getHibernateLazyInitializerMethod, new Object[0], (Object) null, $$_hibernate_interceptor );
+			return (LazyInitializer) InterceptorDispatcher.intercept( this, getHibernateLazyInitializerMethod, new Object[0], null, $$_hibernate_interceptor );
 		}
 		catch( Throwable t )
 		{
