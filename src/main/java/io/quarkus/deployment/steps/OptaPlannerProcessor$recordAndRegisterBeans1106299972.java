@@ -66,9 +66,7 @@ public class OptaPlannerProcessor$recordAndRegisterBeans1106299972 implements St
             // ClassNotFoundException reaches the catch below and is rethrown as is.
             solverConfig.setSolutionClass(Class.forName("org.bravotia.vehiclerouting.plugin.planner.domain.VehicleRoutingSolution", true, Thread.currentThread().getContextClassLoader()));
             solverConfig.setDaemon(true);
-            // An unknown constant name makes valueOf throw IllegalArgumentException, which goes
-            // through the same catch.
-            solverConfig.setDomainAccessType(DomainAccessType.valueOf("GIZMO"));
+            solverConfig.setDomainAccessType(DomainAccessType.GIZMO);
             ScoreDirectorFactoryConfig scoreDirectorFactoryConfig = new ScoreDirectorFactoryConfig();
             // ONLY_DOWN declares that assigning more planning variables can only lower the score.
             scoreDirectorFactoryConfig.setInitializingScoreTrend("ONLY_DOWN");
@@ -78,7 +76,7 @@ public class OptaPlannerProcessor$recordAndRegisterBeans1106299972 implements St
             // search starts from an initialized solution.
             ArrayList phaseConfigList = new ArrayList(2);
             ConstructionHeuristicPhaseConfig constructionHeuristicPhaseConfig = new ConstructionHeuristicPhaseConfig();
-            constructionHeuristicPhaseConfig.setConstructionHeuristicType(ConstructionHeuristicType.valueOf("FIRST_FIT_DECREASING"));
+            constructionHeuristicPhaseConfig.setConstructionHeuristicType(ConstructionHeuristicType.FIRST_FIT_DECREASING);
             phaseConfigList.add(constructionHeuristicPhaseConfig);
             LocalSearchPhaseConfig localSearchPhaseConfig = new LocalSearchPhaseConfig();
             UnionMoveSelectorConfig unionMoveSelectorConfig = new UnionMoveSelectorConfig();

@@ -23,11 +23,10 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
         ThreadPoolConfig config = Config.ThreadPoolConfig;
         ExecutorRecorder recorder = new ExecutorRecorder(config);
         // Stores the executor as "proxykey41", which the Mutiny and context propagation tasks
-        // read. The launch mode is fixed to NORMAL, and an unknown name would make valueOf throw
-        // IllegalArgumentException.
+        // read. The launch mode is fixed to NORMAL.
         context.putValue("proxykey41", recorder.setupRunTime(
                 (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
-                LaunchMode.valueOf("NORMAL"),
+                LaunchMode.NORMAL,
                 (ThreadFactory) context.getValue("proxykey34"),
                 (ContextHandler) context.getValue("proxykey32")));
     }

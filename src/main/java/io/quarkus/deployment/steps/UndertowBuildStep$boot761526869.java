@@ -56,8 +56,7 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
 
 
     public Object[] $quarkus$createArray() {
-        Object[] array = {  };
-                       return array;
+        return new Object[] {};
     }
 
 

@@ -177,9 +177,7 @@ knownDirectories.add("assets");
 knownDirectories.add("assets/images");
 knownDirectories.add("static/media");
 knownDirectories.add("static/css");
-        // valueOf needs the exact constant name. Any other spelling throws
-        // IllegalArgumentException at startup.
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         // The result is stored under proxykey114, and every later step reads it back from the
         // context rather than using this local. The putValue must therefore stay directly after
@@ -201,13 +199,13 @@ RuntimeValue  requestMappingDeployment = (RuntimeValue) context.getValue("proxyk
        // Servlet filter mappings apply per dispatcher type, so REQUEST, FORWARD and INCLUDE are
        // each mapped separately. Dropping one lets requests dispatched that way skip the filter.
        // All three target the servlet named "default".
-       DispatcherType requestType = DispatcherType.valueOf("REQUEST");
+       DispatcherType requestType = DispatcherType.REQUEST;
        recorder.addFilterServletNameMapping(requestMappingDeployment, "javax.ws.rs.core.Application", "default", requestType);
 RuntimeValue  forwardMappingDeployment = (RuntimeValue) context.getValue("proxykey114");
-       DispatcherType forwardType = DispatcherType.valueOf("FORWARD");
+       DispatcherType forwardType = DispatcherType.FORWARD;
        recorder.addFilterServletNameMapping(forwardMappingDeployment, "javax.ws.rs.core.Application", "default", forwardType);
 RuntimeValue  includeMappingDeployment = (RuntimeValue) context.getValue("proxykey114");
-       DispatcherType includeType = DispatcherType.valueOf("INCLUDE");
+       DispatcherType includeType = DispatcherType.INCLUDE;
        recorder.addFilterServletNameMapping(includeMappingDeployment, "javax.ws.rs.core.Application", "default", includeType);
         RuntimeValue  injectorFactoryDeployment = (RuntimeValue) context.getValue("proxykey114");
        // All init parameters are added before bootServletContainer at the end of this method. Keep
@@ -239,7 +237,7 @@ Object bootDeployment = context.getValue("proxykey114");
        Object bootBeanContainer = context.getValue("proxykey106");
        // Same mode as the one passed to createDeployment. Keep the two in agreement when changing
        // either.
-       LaunchMode bootLaunchMode = LaunchMode.valueOf("NORMAL");
+       LaunchMode bootLaunchMode = LaunchMode.NORMAL;
        Object bootShutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         // Boots the container from the fully configured deployment, so it has to remain the last
         // recorder call. The result goes under proxykey119, which the boot task reads.
@@ -256,8 +254,7 @@ Object bootDeployment = context.getValue("proxykey114");
      * Returns a new empty array on each call. deploy_0 never reads its args.
      */
     public Object[] $quarkus$createArray() {
-        Object[] array = {  };
-                       return array;
+        return new Object[] {};
     }
 
     // Rethrows checked exceptions without declaring them

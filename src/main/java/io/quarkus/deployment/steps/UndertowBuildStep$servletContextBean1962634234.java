@@ -29,8 +29,7 @@ public class UndertowBuildStep$servletContextBean1962634234 implements StartupTa
 
 
     public Object[] $quarkus$createArray() {
-        Object[] array = {  };
-                       return array;
+        return new Object[] {};
     }
 
 

@@ -31,8 +31,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         // An empty list, so no customizers are applied.
         List customizers = new ArrayList();
 
-        // Exact constant name required, otherwise valueOf throws IllegalArgumentException.
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         // Read as an ExecutorService. The Undertow boot task reads the same key.
         Object executorService = context.getValue("proxykey41");
@@ -50,8 +49,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
 
 
     public Object[] $quarkus$createArray() {
-        Object[] array = {  };
-                       return array;
+        return new Object[] {};
     }
 
 

@@ -27,8 +27,7 @@ public class VertxCoreProcessor$ioThreadDetector1463825589 implements StartupTas
 
 
     public Object[] $quarkus$createArray() {
-        Object[] array = {  };
-                       return array;
+        return new Object[] {};
     }
 
 
